@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UpdateRequest extends StringRequest {
-    private static final String REGISTER_REQUEST_URL = "http://203.0.113.10/Update.php";
+    private static final String REGISTER_REQUEST_URL = HomeScreen2.SERVER + "/Update.php";
     private Map<String, String> params;
 
     public UpdateRequest(String rcpt_no, String name, String phone, String email, String college,String tshirt,String password, Response.Listener<String> listener, Response.ErrorListener errorListener)

@@ -18,13 +18,13 @@ public class WebFeed extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_web_feed, container, false);
         browser=view.findViewById(R.id.feed_view);
-        browser.loadUrl("http://203.0.113.10/new.php");
+        browser.loadUrl(HomeScreen2.SERVER + "/new.php");
 
         return view;
     }
 
     @Override
     public void onAttachFragment(Fragment childFragment) {
-        browser.loadUrl("http://203.0.113.10/new.php");
+        browser.loadUrl(HomeScreen2.SERVER + "/new.php");
     }
 }
