@@ -23,10 +23,12 @@ class Handler(BaseHTTPRequestHandler):
         if self.path == "/Login.php":
             ok = user is not None and user["password"] == form.get("password")
             self.answer(json.dumps(dict(user, success=True) if ok else {"success": False}))
-        else:  # Update.php
+        elif self.path == "/Update.php":
             if user:
                 user.update(form)
             self.answer(json.dumps({"success": user is not None}))
+        else:
+            self.send_error(404)
 
 
 HTTPServer(("127.0.0.1", int(sys.argv[1])), Handler).serve_forever()
