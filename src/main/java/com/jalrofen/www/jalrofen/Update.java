@@ -40,6 +40,11 @@ public class Update extends AppCompatActivity {
                             .setNegativeButton("Retry", null)
                             .create()
                             .show();
+                } else {
+                    Toast.makeText(getApplicationContext(),"Updated Successfully!!.Please Re-login",Toast.LENGTH_SHORT).show();
+                    Intent i = new Intent(Update.this,Login.class);
+                    startActivity(i);
+                    finish();
                 }
             }
             catch (JSONException e) {
@@ -123,10 +128,6 @@ public class Update extends AppCompatActivity {
                         UpdateRequest registerRequest = new UpdateRequest(HomeScreen2.rcpt_no, HomeScreen2.name, phone, email, colg, size, password, responseListener, errorListener);
                         RequestQueue queue = Volley.newRequestQueue(Update.this);
                         queue.add(registerRequest);
-                        Toast.makeText(getApplicationContext(),"Updated Successfully!!.Please Re-login",Toast.LENGTH_SHORT).show();
-                        Intent i = new Intent(Update.this,Login.class);
-                        startActivity(i);
-                        finish();
 
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 public class WebFeed extends Fragment {
-    static WebView browser;
+    WebView browser;
     public  WebFeed()
     {
     }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 // Runs against stubs/server.py, which Maven starts.
@@ -79,17 +78,21 @@ public class JobsTest {
         assertEquals("Phone number should be 10 digit", submit(update, R.id.up_phone, "12345", R.id.up_submit));
         assertEquals("Except email,no field should be empty", submit(update, R.id.up_col, "", R.id.up_submit));
         submit(update, R.id.up_col, "Lake College", R.id.up_submit);
-        assertEquals(null, shadowOf(update).getNextStartedActivity());
+        HomeScreen2.rcpt_no = "1003";
         submit(update, R.id.up_phone, "9000000001", R.id.up_submit);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(false, update.isFinishing());
+        ShadowDialog.reset();
+        HomeScreen2.rcpt_no = "1001";
+        update.findViewById(R.id.up_submit).performClick();
+        await(update::isFinishing);
         assertEquals(".Login", started(update));
-        await(() -> !ShadowLog.getLogsForTag("Hello").isEmpty());
         login("1001", "asha123");
         assertEquals("9000000001 Lake College", HomeScreen2.phone + " " + HomeScreen2.college);
     }
 
     @Test
     public void feed() {
-        Robolectric.setupActivity(HomeScreen2.class);
-        assertEquals(System.getProperty("server") + "/new.php", shadowOf(WebFeed.browser).getLastLoadedUrl());
+        assertEquals(System.getProperty("server") + "/new.php", shadowOf(Robolectric.setupActivity(HomeScreen2.class).<android.webkit.WebView>findViewById(R.id.feed_view)).getLastLoadedUrl());
     }
 }
