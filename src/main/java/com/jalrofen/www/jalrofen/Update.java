@@ -125,9 +125,9 @@ public class Update extends AppCompatActivity {
                     else
                     {
 
-                        UpdateRequest registerRequest = new UpdateRequest(HomeScreen2.rcpt_no, HomeScreen2.name, phone, email, colg, size, password, responseListener, errorListener);
+                        UpdateRequest updateRequest = new UpdateRequest(HomeScreen2.rcpt_no, HomeScreen2.name, phone, email, colg, size, password, responseListener, errorListener);
                         RequestQueue queue = Volley.newRequestQueue(Update.this);
-                        queue.add(registerRequest);
+                        queue.add(updateRequest);
 
                     }
                 }
