@@ -28,9 +28,7 @@ public class Update extends AppCompatActivity {
                 JSONObject jsonResponse = new JSONObject(response);
 
                 boolean success = jsonResponse.getBoolean("success");
-                String ch;
-                ch=jsonResponse.getString("success");
-                Log.d("Hello",ch);
+                Log.d("Hello",jsonResponse.getString("success"));
 
 
                 if (!success) {
